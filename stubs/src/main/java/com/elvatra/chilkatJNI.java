@@ -111,18 +111,18 @@ public class chilkatJNI {
 	public static String CkCert_subjectDN(long h, Object w) { return ((Cert) of(h)).cert.getSubjectX500Principal().getName(); }
 	public static void delete_CkCert(long h) { H.remove(h); }
 	public static long new_CkCert() { return add(new Cert()); }
-	public static void CkDns_AddDefaultNameservers(long h, Object w) { act(h, () -> todo()); }
-	public static void CkDns_AddNameserver(long h, Object w, String nameServer, boolean bIgnoreFailures) { act(h, () -> todo()); }
-	public static boolean CkDns_GetNameserver(long h, Object w, int index, long outNameServerH, Object outNameServer) { return act(h, () -> todo()); }
+	public static void CkDns_AddDefaultNameservers(long h, Object w) { act(h, () -> Dns.of(h).addDefaults()); }
+	public static void CkDns_AddNameserver(long h, Object w, String nameServer, boolean bIgnoreFailures) { act(h, () -> Dns.of(h).servers.add(new Object[] {nameServer, bIgnoreFailures})); }
+	public static boolean CkDns_GetNameserver(long h, Object w, int index, long outNameServerH, Object outNameServer) { return act(h, () -> out(outNameServerH, Dns.of(h).get(index))); }
 	public static void CkDns_LastErrorHtml(long h, Object w, long retvalH, Object retval) { out(retvalH, html(h)); }
 	public static void CkDns_LastErrorText(long h, Object w, long retvalH, Object retval) { out(retvalH, s(h, "LastErrorText")); }
 	public static void CkDns_LastErrorXml(long h, Object w, long retvalH, Object retval) { out(retvalH, xml(h)); }
-	public static boolean CkDns_Query(long h, Object w, String hostname, String recordTypes, long outResponsesH, Object outResponses) { return act(h, () -> todo()); }
+	public static boolean CkDns_Query(long h, Object w, String hostname, String recordTypes, long outResponsesH, Object outResponses) { return act(h, () -> out(outResponsesH, Dns.of(h).query(hostname, recordTypes, i(h, "MaxWaitMs")))); }
 	public static long CkDns_QueryAsync(long h, Object w, String hostname, String recordTypes, long outResponsesH, Object outResponses) { return task(() -> CkDns_Query(h, w, hostname, recordTypes, outResponsesH, outResponses)); }
-	public static void CkDns_RemoveAllNameservers(long h, Object w) { act(h, () -> todo()); }
-	public static void CkDns_RemoveNameserver(long h, Object w, String nameServer) { act(h, () -> todo()); }
+	public static void CkDns_RemoveAllNameservers(long h, Object w) { act(h, () -> Dns.of(h).servers.clear()); }
+	public static void CkDns_RemoveNameserver(long h, Object w, String nameServer) { act(h, () -> Dns.of(h).servers.removeIf(s -> s[0].equals(nameServer))); }
 	public static String CkDns_debugLogFilePath(long h, Object w) { return s(h, "DebugLogFilePath"); }
-	public static String CkDns_getNameserver(long h, Object w, int index) { return get(h, () -> todo(), ""); }
+	public static String CkDns_getNameserver(long h, Object w, int index) { return get(h, () -> Dns.of(h).get(index), null); }
 	public static void CkDns_get_DebugLogFilePath(long h, Object w, long retvalH, Object retval) { out(retvalH, s(h, "DebugLogFilePath")); }
 	public static int CkDns_get_HeartbeatMs(long h, Object w) { return i(h, "HeartbeatMs"); }
 	public static void CkDns_get_LastErrorHtml(long h, Object w, long retvalH, Object retval) { out(retvalH, html(h)); }
@@ -130,7 +130,7 @@ public class chilkatJNI {
 	public static void CkDns_get_LastErrorXml(long h, Object w, long retvalH, Object retval) { out(retvalH, xml(h)); }
 	public static boolean CkDns_get_LastMethodSuccess(long h, Object w) { return b(h, "LastMethodSuccess"); }
 	public static int CkDns_get_MaxWaitMs(long h, Object w) { return i(h, "MaxWaitMs"); }
-	public static int CkDns_get_NumNameservers(long h, Object w) { return i(h, "NumNameservers"); }
+	public static int CkDns_get_NumNameservers(long h, Object w) { return Dns.of(h).servers.size(); }
 	public static int CkDns_get_TlsPref(long h, Object w) { return i(h, "TlsPref"); }
 	public static void CkDns_get_UncommonOptions(long h, Object w, long retvalH, Object retval) { out(retvalH, s(h, "UncommonOptions")); }
 	public static boolean CkDns_get_VerboseLogging(long h, Object w) { return b(h, "VerboseLogging"); }
@@ -138,7 +138,7 @@ public class chilkatJNI {
 	public static String CkDns_lastErrorHtml(long h, Object w) { return html(h); }
 	public static String CkDns_lastErrorText(long h, Object w) { return s(h, "LastErrorText"); }
 	public static String CkDns_lastErrorXml(long h, Object w) { return xml(h); }
-	public static String CkDns_nameserver(long h, Object w, int index) { return get(h, () -> todo(), ""); }
+	public static String CkDns_nameserver(long h, Object w, int index) { return get(h, () -> Dns.of(h).get(index), null); }
 	public static void CkDns_put_DebugLogFilePath(long h, Object w, String newVal) { set(h, "DebugLogFilePath", newVal); }
 	public static void CkDns_put_EventCallbackObject(long h, Object w, long cbH, Object cb) { set(h, "EventCallbackObject", cb); }
 	public static void CkDns_put_HeartbeatMs(long h, Object w, int newVal) { set(h, "HeartbeatMs", newVal); }
@@ -150,7 +150,7 @@ public class chilkatJNI {
 	public static String CkDns_uncommonOptions(long h, Object w) { return s(h, "UncommonOptions"); }
 	public static String CkDns_version(long h, Object w) { return s(h, "Version"); }
 	public static void delete_CkDns(long h) { H.remove(h); }
-	public static long new_CkDns() { return add(new Obj()); }
+	public static long new_CkDns() { return add(new Dns()); }
 	public static boolean CkFormats_Barcode(long h, Object w, String barcodeImageFormat, long optionsH, Object options, long outImageH, Object outImage) { return act(h, () -> todo()); }
 	public static void CkFormats_LastErrorHtml(long h, Object w, long retvalH, Object retval) { out(retvalH, html(h)); }
 	public static void CkFormats_LastErrorText(long h, Object w, long retvalH, Object retval) { out(retvalH, s(h, "LastErrorText")); }
