@@ -151,11 +151,11 @@ public class chilkatJNI {
 	public static String CkDns_version(long h, Object w) { return s(h, "Version"); }
 	public static void delete_CkDns(long h) { H.remove(h); }
 	public static long new_CkDns() { return add(new Dns()); }
-	public static boolean CkFormats_Barcode(long h, Object w, String barcodeImageFormat, long optionsH, Object options, long outImageH, Object outImage) { return act(h, () -> todo()); }
+	public static boolean CkFormats_Barcode(long h, Object w, String barcodeImageFormat, long optionsH, Object options, long outImageH, Object outImage) { return act(h, () -> out(outImageH, Formats.image(barcodeImageFormat, json(optionsH), false))); }
 	public static void CkFormats_LastErrorHtml(long h, Object w, long retvalH, Object retval) { out(retvalH, html(h)); }
 	public static void CkFormats_LastErrorText(long h, Object w, long retvalH, Object retval) { out(retvalH, s(h, "LastErrorText")); }
 	public static void CkFormats_LastErrorXml(long h, Object w, long retvalH, Object retval) { out(retvalH, xml(h)); }
-	public static boolean CkFormats_QrCode(long h, Object w, String imageFormat, long optionsH, Object options, long outImageH, Object outImage) { return act(h, () -> todo()); }
+	public static boolean CkFormats_QrCode(long h, Object w, String imageFormat, long optionsH, Object options, long outImageH, Object outImage) { return act(h, () -> out(outImageH, Formats.image(imageFormat, json(optionsH), true))); }
 	public static String CkFormats_debugLogFilePath(long h, Object w) { return s(h, "DebugLogFilePath"); }
 	public static void CkFormats_get_DebugLogFilePath(long h, Object w, long retvalH, Object retval) { out(retvalH, s(h, "DebugLogFilePath")); }
 	public static void CkFormats_get_LastErrorHtml(long h, Object w, long retvalH, Object retval) { out(retvalH, html(h)); }
