@@ -39,6 +39,14 @@ class Native {
 	static class Obj {
 		final Map<String, Object> p = Collections.synchronizedMap(new HashMap<>(Map.of("Version", "1.0.0 stand-in")));
 		Object cb;
+
+		String s(String name) {
+			return (String) p.getOrDefault(name, "");
+		}
+
+		/** Told the reason when an action fails. */
+		void failed(String reason) {
+		}
 	}
 
 	static class Bytes {
@@ -92,7 +100,7 @@ class Native {
 	}
 
 	static String s(long h, String name) {
-		return (String) ((Obj) of(h)).p.getOrDefault(name, "");
+		return ((Obj) of(h)).s(name);
 	}
 
 	static int i(long h, String name) {
@@ -128,6 +136,10 @@ class Native {
 		}
 	}
 
+	static void out(long h, byte[] value) {
+		((Bytes) of(h)).b = value;
+	}
+
 	/** Replaces the content of a caller's CkJsonObject. */
 	static void out(long h, JSONObject value) {
 		JSONObject dst = json(h);
@@ -154,7 +166,9 @@ class Native {
 			set(h, "LastMethodSuccess", true);
 			return true;
 		} catch (Exception e) {
-			set(h, "LastErrorText", e.getMessage() != null ? e.getMessage() : e.toString());
+			String reason = e.getMessage() != null ? e.getMessage() : e.toString();
+			((Obj) of(h)).failed(reason);
+			set(h, "LastErrorText", reason);
 			set(h, "LastMethodSuccess", false);
 			return false;
 		}

@@ -8,6 +8,7 @@
 package com.elvatra;
 
 import static com.elvatra.Native.*;
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -179,35 +180,35 @@ public class chilkatJNI {
 	public static String CkJsonObject_emit(long h, Object w) { return json(h).toString(); }
 	public static void delete_CkJsonObject(long h) { H.remove(h); }
 	public static long new_CkJsonObject() { return add(new JSONObject()); }
-	public static boolean CkPdf_AddEmbeddedFiles(long h, Object w, long jsonH, Object json, String baseDir) { return act(h, () -> todo()); }
-	public static boolean CkPdf_AddEmbeddedFiles2(long h, Object w, long jsonH, Object json) { return act(h, () -> todo()); }
-	public static boolean CkPdf_AddEmbeddedFilesBd(long h, Object w, long jsonH, Object json, long bdH, Object bd) { return act(h, () -> todo()); }
+	public static boolean CkPdf_AddEmbeddedFiles(long h, Object w, long jsonH, Object json, String baseDir) { return act(h, () -> Pdf.of(h).addEmbeddedFiles(json(jsonH), baseDir, null)); }
+	public static boolean CkPdf_AddEmbeddedFiles2(long h, Object w, long jsonH, Object json) { return act(h, () -> Pdf.of(h).addEmbeddedFiles(json(jsonH), null, null)); }
+	public static boolean CkPdf_AddEmbeddedFilesBd(long h, Object w, long jsonH, Object json, long bdH, Object bd) { return act(h, () -> Pdf.of(h).addEmbeddedFiles(json(jsonH), null, of(bdH))); }
 	public static boolean CkPdf_AddEncryptCert(long h, Object w, long certH, Object cert) { return act(h, () -> todo()); }
 	public static boolean CkPdf_AddSigningCert(long h, Object w, long certH, Object cert) { return act(h, () -> todo()); }
 	public static boolean CkPdf_AddVerificationInfo(long h, Object w, long jsonH, Object json, String baseDir) { return act(h, () -> todo()); }
 	public static boolean CkPdf_AddVerificationInfo2(long h, Object w, long jsonH, Object json) { return act(h, () -> todo()); }
 	public static long CkPdf_AddVerificationInfoAsync(long h, Object w, long jsonH, Object json, String baseDir) { return task(() -> CkPdf_AddVerificationInfo(h, w, jsonH, json, baseDir)); }
 	public static void CkPdf_ClearEncryptCerts(long h, Object w) { act(h, () -> todo()); }
-	public static boolean CkPdf_ExtractText(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> todo()); }
-	public static boolean CkPdf_ExtractTextSb(long h, Object w, String baseDir, long jsonH, Object json, long sbH, Object sb, long jsonOutH, Object jsonOut) { return act(h, () -> todo()); }
+	public static boolean CkPdf_ExtractText(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> Pdf.of(h).extractText(json(jsonH), jsonOutH)); }
+	public static boolean CkPdf_ExtractTextSb(long h, Object w, String baseDir, long jsonH, Object json, long sbH, Object sb, long jsonOutH, Object jsonOut) { return act(h, () -> out(sbH, Pdf.of(h).extractText(json(jsonH), jsonOutH))); }
 	public static boolean CkPdf_GetDss(long h, Object w, long jsonH, Object json) { return act(h, () -> todo()); }
-	public static boolean CkPdf_GetEmbeddedFileBd(long h, Object w, int index, long binDataH, Object binData) { return act(h, () -> todo()); }
-	public static boolean CkPdf_GetEmbeddedFileInfo(long h, Object w, int index, long jsonH, Object json) { return act(h, () -> todo()); }
-	public static void CkPdf_GetLastJsonData(long h, Object w, long jsonH, Object json) { act(h, () -> todo()); }
-	public static boolean CkPdf_GetMetadata(long h, Object w, long outMetaDataH, Object outMetaData) { return act(h, () -> todo()); }
+	public static boolean CkPdf_GetEmbeddedFileBd(long h, Object w, int index, long binDataH, Object binData) { return act(h, () -> out(binDataH, Pdf.of(h).file(index).getEmbeddedFile().toByteArray())); }
+	public static boolean CkPdf_GetEmbeddedFileInfo(long h, Object w, int index, long jsonH, Object json) { return act(h, () -> out(jsonH, Pdf.of(h).fileInfo(index))); }
+	public static void CkPdf_GetLastJsonData(long h, Object w, long jsonH, Object json) { out(jsonH, Pdf.of(h).last); }
+	public static boolean CkPdf_GetMetadata(long h, Object w, long outMetaDataH, Object outMetaData) { return act(h, () -> out(outMetaDataH, Pdf.of(h).metadata())); }
 	public static boolean CkPdf_GetSignatureContent(long h, Object w, int index, long bdH, Object bd) { return act(h, () -> todo()); }
 	public static boolean CkPdf_GetSignerCert(long h, Object w, int index, long retCertH, Object retCert) { return act(h, () -> todo()); }
 	public static boolean CkPdf_GetUnsignedSigFields(long h, Object w, long jsonH, Object json) { return act(h, () -> todo()); }
 	public static void CkPdf_LastErrorHtml(long h, Object w, long strH, Object str) { out(strH, html(h)); }
 	public static void CkPdf_LastErrorText(long h, Object w, long strH, Object str) { out(strH, s(h, "LastErrorText")); }
 	public static void CkPdf_LastErrorXml(long h, Object w, long strH, Object str) { out(strH, xml(h)); }
-	public static long CkPdf_LastJsonData(long h, Object w) { return get(h, () -> todo(), 0L); }
-	public static boolean CkPdf_LoadBd(long h, Object w, long binDataH, Object binData) { return act(h, () -> todo()); }
-	public static boolean CkPdf_LoadFile(long h, Object w, String path) { return act(h, () -> todo()); }
-	public static boolean CkPdf_Optimize(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> todo()); }
-	public static boolean CkPdf_PreLoadCheck(long h, Object w, String printAuthToken, long printPolicyH, Object printPolicy) { return act(h, () -> todo()); }
-	public static boolean CkPdf_PreLoadCheckBd(long h, Object w, long printAuthTokenH, Object printAuthToken, long printPolicyH, Object printPolicy) { return act(h, () -> todo()); }
-	public static boolean CkPdf_Protection(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> todo()); }
+	public static long CkPdf_LastJsonData(long h, Object w) { return add(new JSONObject(Pdf.of(h).last.toString())); }
+	public static boolean CkPdf_LoadBd(long h, Object w, long binDataH, Object binData) { return act(h, () -> Pdf.of(h).load(bytes(binDataH))); }
+	public static boolean CkPdf_LoadFile(long h, Object w, String path) { return act(h, () -> Pdf.of(h).load(Files.readAllBytes(Path.of(path)))); }
+	public static boolean CkPdf_Optimize(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> Pdf.of(h).optimize(jsonOutH)); }
+	public static boolean CkPdf_PreLoadCheck(long h, Object w, String printAuthToken, long printPolicyH, Object printPolicy) { return act(h, () -> Pdf.of(h).preLoadCheck(printAuthToken, json(printPolicyH))); }
+	public static boolean CkPdf_PreLoadCheckBd(long h, Object w, long printAuthTokenH, Object printAuthToken, long printPolicyH, Object printPolicy) { return act(h, () -> Pdf.of(h).preLoadCheck(new String(bytes(printAuthTokenH), UTF_8), json(printPolicyH))); }
+	public static boolean CkPdf_Protection(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> Pdf.of(h).protect(json(jsonH), jsonOutH)); }
 	public static boolean CkPdf_SetDecryptCert(long h, Object w, long certH, Object cert) { return act(h, () -> todo()); }
 	public static void CkPdf_SetHttpObj(long h, Object w, long httpH, Object http) { act(h, () -> todo()); }
 	public static boolean CkPdf_SetSignatureJpeg(long h, Object w, long bdH, Object bd) { return act(h, () -> todo()); }
@@ -218,14 +219,14 @@ public class chilkatJNI {
 	public static long CkPdf_SignPdfAsync(long h, Object w, long jsonH, Object json, String baseDir) { return task(() -> CkPdf_SignPdf(h, w, jsonH, json, baseDir)); }
 	public static boolean CkPdf_SignPdfBd(long h, Object w, long jsonH, Object json, long bdH, Object bd) { return act(h, () -> todo()); }
 	public static long CkPdf_SignPdfBdAsync(long h, Object w, long jsonH, Object json, long binDataH, Object binData) { return task(() -> CkPdf_SignPdfBd(h, w, jsonH, json, binDataH, binData)); }
-	public static boolean CkPdf_TextReplace(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> todo()); }
-	public static boolean CkPdf_UpdateMetadata(long h, Object w, long metaDataH, Object metaData, String baseDir) { return act(h, () -> todo()); }
-	public static boolean CkPdf_UpdateMetadata2(long h, Object w, long metaDataH, Object metaData) { return act(h, () -> todo()); }
-	public static boolean CkPdf_UpdateMetadataBd(long h, Object w, long metaDataH, Object metaData, long binDataH, Object binData) { return act(h, () -> todo()); }
+	public static boolean CkPdf_TextReplace(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> Pdf.of(h).textReplace(json(jsonH), jsonOutH)); }
+	public static boolean CkPdf_UpdateMetadata(long h, Object w, long metaDataH, Object metaData, String baseDir) { return act(h, () -> Pdf.of(h).updateMetadata(text(metaDataH), baseDir, null)); }
+	public static boolean CkPdf_UpdateMetadata2(long h, Object w, long metaDataH, Object metaData) { return act(h, () -> Pdf.of(h).updateMetadata(text(metaDataH), null, null)); }
+	public static boolean CkPdf_UpdateMetadataBd(long h, Object w, long metaDataH, Object metaData, long binDataH, Object binData) { return act(h, () -> Pdf.of(h).updateMetadata(text(metaDataH), null, of(binDataH))); }
 	public static boolean CkPdf_VerifySignature(long h, Object w, int index, long jsonH, Object json) { return act(h, () -> todo()); }
-	public static boolean CkPdf_Watermark(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> todo()); }
-	public static boolean CkPdf_WriteBd(long h, Object w, long bdH, Object bd) { return act(h, () -> todo()); }
-	public static boolean CkPdf_WriteFile(long h, Object w, String path) { return act(h, () -> todo()); }
+	public static boolean CkPdf_Watermark(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> Pdf.of(h).watermark(json(jsonH), jsonOutH)); }
+	public static boolean CkPdf_WriteBd(long h, Object w, long bdH, Object bd) { return act(h, () -> out(bdH, Pdf.of(h).write())); }
+	public static boolean CkPdf_WriteFile(long h, Object w, String path) { return act(h, () -> Files.write(Path.of(path), Pdf.of(h).write())); }
 	public static String CkPdf_debugLogFilePath(long h, Object w) { return s(h, "DebugLogFilePath"); }
 	public static void CkPdf_get_DebugLogFilePath(long h, Object w, long strH, Object str) { out(strH, s(h, "DebugLogFilePath")); }
 	public static boolean CkPdf_get_HasCertificationSig(long h, Object w) { return b(h, "HasCertificationSig"); }
@@ -233,9 +234,9 @@ public class chilkatJNI {
 	public static void CkPdf_get_LastErrorText(long h, Object w, long strH, Object str) { out(strH, s(h, "LastErrorText")); }
 	public static void CkPdf_get_LastErrorXml(long h, Object w, long strH, Object str) { out(strH, xml(h)); }
 	public static boolean CkPdf_get_LastMethodSuccess(long h, Object w) { return b(h, "LastMethodSuccess"); }
-	public static int CkPdf_get_NumEmbeddedFiles(long h, Object w) { return i(h, "NumEmbeddedFiles"); }
-	public static int CkPdf_get_NumPages(long h, Object w) { return i(h, "NumPages"); }
-	public static int CkPdf_get_NumSignatures(long h, Object w) { return i(h, "NumSignatures"); }
+	public static int CkPdf_get_NumEmbeddedFiles(long h, Object w) { return get(h, () -> Pdf.of(h).files().size(), 0); }
+	public static int CkPdf_get_NumPages(long h, Object w) { return Pdf.of(h).doc == null ? 0 : Pdf.of(h).doc.getNumberOfPages(); }
+	public static int CkPdf_get_NumSignatures(long h, Object w) { return Pdf.of(h).doc == null ? 0 : Pdf.of(h).doc.getSignatureDictionaries().size(); }
 	public static void CkPdf_get_OwnerPassword(long h, Object w, long strH, Object str) { out(strH, s(h, "OwnerPassword")); }
 	public static boolean CkPdf_get_PreserveSignatures(long h, Object w) { return b(h, "PreserveSignatures"); }
 	public static int CkPdf_get_SigAllocateSize(long h, Object w) { return i(h, "SigAllocateSize"); }
@@ -260,7 +261,7 @@ public class chilkatJNI {
 	public static String CkPdf_userPassword(long h, Object w) { return s(h, "UserPassword"); }
 	public static String CkPdf_version(long h, Object w) { return s(h, "Version"); }
 	public static void delete_CkPdf(long h) { H.remove(h); }
-	public static long new_CkPdf() { return add(new Obj()); }
+	public static long new_CkPdf() { return add(new Pdf()); }
 	public static boolean CkPrivateKey_LoadPemFile(long h, Object w, String path) { return plain(() -> loadPem(of(h), path)); }
 	public static void delete_CkPrivateKey(long h) { H.remove(h); }
 	public static long new_CkPrivateKey() { return add(new Cert()); }
