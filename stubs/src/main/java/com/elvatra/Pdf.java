@@ -53,6 +53,8 @@ import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDField;
 import org.apache.pdfbox.pdmodel.interactive.form.PDSignatureField;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.cms.ContentInfo;
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaCertStore;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
@@ -328,5 +330,164 @@ class Pdf extends Native.Obj {
 			throw new SecurityException("the print policy does not allow this print auth token");
 		}
 		report(new JSONObject().put("allowed", true));
+	}
+
+	/**
+	 * json: signerName, reason, location, and certify (a certification signature). Without
+	 * PreserveSignatures the document is rewritten first, which leaves earlier signatures invalid.
+	 */
+	void sign(JSONObject json, String baseDir, Native.Bytes bd) throws Exception {
+		if (signer == null || signer.key == null) {
+			throw new IllegalStateException("no signing certificate with a private key");
+		}
+		if (!(Boolean) p.getOrDefault("PreserveSignatures", false)) {
+			load(save());
+		}
+		PDSignature sig = new PDSignature();
+		sig.setFilter(PDSignature.FILTER_ADOBE_PPKLITE);
+		sig.setSubFilter(PDSignature.SUBFILTER_ADBE_PKCS7_DETACHED);
+		sig.setName(json.optString("signerName", null));
+		sig.setReason(json.optString("reason", null));
+		sig.setLocation(json.optString("location", null));
+		sig.setSignDate(Calendar.getInstance());
+		if (json.optBoolean("certify")) {
+			COSDictionary params = new COSDictionary();
+			params.setItem(COSName.TYPE, COSName.getPDFName("TransformParams"));
+			params.setInt(COSName.P, 2);
+			params.setName(COSName.V, "1.2");
+			COSDictionary ref = new COSDictionary();
+			ref.setItem(COSName.TYPE, COSName.getPDFName("SigRef"));
+			ref.setName("TransformMethod", "DocMDP");
+			ref.setItem("TransformParams", params);
+			sig.getCOSObject().setItem("Reference", new COSArray(List.of(ref)));
+			COSDictionary perms = new COSDictionary();
+			perms.setItem(COSName.DOCMDP, sig);
+			doc.getDocumentCatalog().getCOSObject().setItem(COSName.PERMS, perms);
+			doc.getDocumentCatalog().getCOSObject().setNeedToBeUpdated(true);
+		}
+		try (SignatureOptions options = new SignatureOptions()) {
+			options.setPreferredSignatureSize((Integer) p.getOrDefault("SigAllocateSize", 0));
+			if (jpeg != null) {
+				PDVisibleSigProperties visible = new PDVisibleSigProperties().visualSignEnabled(true).page(1)
+					.setPdVisibleSignature(new PDVisibleSignDesigner(doc, new ByteArrayInputStream(jpeg), 1));
+				visible.buildSignature();
+				options.setVisualSignature(visible);
+			}
+			String alg = signer.cert.getPublicKey().getAlgorithm();
+			doc.addSignature(sig, content -> {
+				try {
+					CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
+					gen.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
+						.build(new JcaContentSignerBuilder("SHA256with" + (alg.equals("EC") ? "ECDSA" : alg)).build(signer.key), signer.cert));
+					gen.addCertificates(new JcaCertStore(List.of(signer.cert)));
+					return gen.generate(new CMSProcessableByteArray(content.readAllBytes()), false).getEncoded("DER");
+				} catch (Exception e) {
+					throw new java.io.IOException(e);
+				}
+			}, options);
+			commit(incremental(), baseDir, bd);
+		}
+	}
+
+	byte[] incremental() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		doc.saveIncremental(out);
+		return out.toByteArray();
+	}
+
+	boolean certified() {
+		COSDictionary perms = doc.getDocumentCatalog().getCOSObject().getCOSDictionary(COSName.PERMS);
+		return perms != null && perms.containsKey(COSName.DOCMDP);
+	}
+
+	CMSSignedData cms(int index) throws Exception {
+		return new CMSSignedData(info(doc.getSignatureDictionaries().get(index)));
+	}
+
+	/** The CMS structure in a signature's Contents, without the zeros that pad it. */
+	static ContentInfo info(PDSignature sig) throws Exception {
+		try (ASN1InputStream in = new ASN1InputStream(sig.getContents())) {
+			return ContentInfo.getInstance(in.readObject());
+		}
+	}
+
+	X509CertificateHolder signerCert(CMSSignedData cms) {
+		SignerInformation si = cms.getSignerInfos().getSigners().iterator().next();
+		return (X509CertificateHolder) cms.getCertificates().getMatches(si.getSID()).iterator().next();
+	}
+
+	void signerCert(int index, Native.Cert cert) throws Exception {
+		cert.cert = new JcaX509CertificateConverter().getCertificate(signerCert(cms(index)));
+		cert.key = null;
+	}
+
+	/** Fills json with what the signature says and whether the bytes it covers match it. */
+	void verify(int index, long json) throws Exception {
+		PDSignature sig = doc.getSignatureDictionaries().get(index);
+		CMSSignedData cms = new CMSSignedData(new CMSProcessableByteArray(sig.getSignedContent(bytes)), info(sig));
+		X509CertificateHolder cert = signerCert(cms);
+		String problem = null;
+		try {
+			if (!cms.getSignerInfos().getSigners().iterator().next().verify(new JcaSimpleSignerInfoVerifierBuilder().build(cert))) {
+				problem = "the signature does not match";
+			}
+		} catch (Exception e) {
+			problem = e.getMessage();
+		}
+		int[] range = sig.getByteRange();
+		JSONObject out = new JSONObject().put("valid", problem == null).put("signer", cert.getSubject().toString())
+			.put("name", sig.getName()).put("reason", sig.getReason()).put("location", sig.getLocation())
+			.put("coversWholeDocument", range[2] + range[3] == bytes.length);
+		Native.out(json, report(out));
+		if (problem != null) {
+			throw new SecurityException("signature " + index + " is not valid: " + problem);
+		}
+	}
+
+	JSONObject unsignedFields() {
+		JSONArray names = new JSONArray();
+		PDAcroForm form = doc.getDocumentCatalog().getAcroForm();
+		for (PDField field : form != null ? form.getFieldTree() : List.<PDField>of()) {
+			if (field instanceof PDSignatureField && ((PDSignatureField) field).getSignature() == null) {
+				names.put(field.getFullyQualifiedName());
+			}
+		}
+		return report(new JSONObject().put("fields", names));
+	}
+
+	/**
+	 * Adds a DSS dictionary with the certificates of every signature, saved incrementally. Revocation
+	 * data (CRLs, OCSP responses) can't be fetched here: this stand-in adds none.
+	 */
+	void addVerificationInfo(String baseDir) throws Exception {
+		COSArray certs = new COSArray();
+		for (int i = 0; i < doc.getSignatureDictionaries().size(); i++) {
+			for (X509CertificateHolder cert : cms(i).getCertificates().getMatches(null)) {
+				PDStream stream = new PDStream(doc, new ByteArrayInputStream(cert.getEncoded()));
+				stream.getCOSObject().setNeedToBeUpdated(true);
+				certs.add(stream);
+			}
+		}
+		if (certs.size() == 0) {
+			throw new IllegalStateException("the document has no signatures");
+		}
+		COSDictionary dss = new COSDictionary();
+		dss.setItem(COSName.getPDFName("Certs"), certs);
+		doc.getDocumentCatalog().getCOSObject().setItem(COSName.getPDFName("DSS"), dss);
+		doc.getDocumentCatalog().getCOSObject().setNeedToBeUpdated(true);
+		commit(incremental(), baseDir, null);
+	}
+
+	JSONObject dss() {
+		COSDictionary dss = doc.getDocumentCatalog().getCOSObject().getCOSDictionary(COSName.getPDFName("DSS"));
+		if (dss == null) {
+			throw new IllegalStateException("the document has no DSS");
+		}
+		JSONObject out = new JSONObject();
+		for (String key : new String[] {"Certs", "CRLs", "OCSPs"}) {
+			COSArray a = dss.getCOSArray(COSName.getPDFName(key));
+			out.put(key.toLowerCase(), a != null ? a.size() : 0);
+		}
+		return report(out);
 	}
 }

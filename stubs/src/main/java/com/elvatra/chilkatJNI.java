@@ -183,22 +183,22 @@ public class chilkatJNI {
 	public static boolean CkPdf_AddEmbeddedFiles(long h, Object w, long jsonH, Object json, String baseDir) { return act(h, () -> Pdf.of(h).addEmbeddedFiles(json(jsonH), baseDir, null)); }
 	public static boolean CkPdf_AddEmbeddedFiles2(long h, Object w, long jsonH, Object json) { return act(h, () -> Pdf.of(h).addEmbeddedFiles(json(jsonH), null, null)); }
 	public static boolean CkPdf_AddEmbeddedFilesBd(long h, Object w, long jsonH, Object json, long bdH, Object bd) { return act(h, () -> Pdf.of(h).addEmbeddedFiles(json(jsonH), null, of(bdH))); }
-	public static boolean CkPdf_AddEncryptCert(long h, Object w, long certH, Object cert) { return act(h, () -> todo()); }
-	public static boolean CkPdf_AddSigningCert(long h, Object w, long certH, Object cert) { return act(h, () -> todo()); }
-	public static boolean CkPdf_AddVerificationInfo(long h, Object w, long jsonH, Object json, String baseDir) { return act(h, () -> todo()); }
-	public static boolean CkPdf_AddVerificationInfo2(long h, Object w, long jsonH, Object json) { return act(h, () -> todo()); }
+	public static boolean CkPdf_AddEncryptCert(long h, Object w, long certH, Object cert) { return act(h, () -> Pdf.of(h).encryptFor.add(((Cert) of(certH)).cert)); }
+	public static boolean CkPdf_AddSigningCert(long h, Object w, long certH, Object cert) { return act(h, () -> Pdf.of(h).signer = of(certH)); }
+	public static boolean CkPdf_AddVerificationInfo(long h, Object w, long jsonH, Object json, String baseDir) { return act(h, () -> Pdf.of(h).addVerificationInfo(baseDir)); }
+	public static boolean CkPdf_AddVerificationInfo2(long h, Object w, long jsonH, Object json) { return act(h, () -> Pdf.of(h).addVerificationInfo(null)); }
 	public static long CkPdf_AddVerificationInfoAsync(long h, Object w, long jsonH, Object json, String baseDir) { return task(() -> CkPdf_AddVerificationInfo(h, w, jsonH, json, baseDir)); }
-	public static void CkPdf_ClearEncryptCerts(long h, Object w) { act(h, () -> todo()); }
+	public static void CkPdf_ClearEncryptCerts(long h, Object w) { act(h, () -> Pdf.of(h).encryptFor.clear()); }
 	public static boolean CkPdf_ExtractText(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> Pdf.of(h).extractText(json(jsonH), jsonOutH)); }
 	public static boolean CkPdf_ExtractTextSb(long h, Object w, String baseDir, long jsonH, Object json, long sbH, Object sb, long jsonOutH, Object jsonOut) { return act(h, () -> out(sbH, Pdf.of(h).extractText(json(jsonH), jsonOutH))); }
-	public static boolean CkPdf_GetDss(long h, Object w, long jsonH, Object json) { return act(h, () -> todo()); }
+	public static boolean CkPdf_GetDss(long h, Object w, long jsonH, Object json) { return act(h, () -> out(jsonH, Pdf.of(h).dss())); }
 	public static boolean CkPdf_GetEmbeddedFileBd(long h, Object w, int index, long binDataH, Object binData) { return act(h, () -> out(binDataH, Pdf.of(h).file(index).getEmbeddedFile().toByteArray())); }
 	public static boolean CkPdf_GetEmbeddedFileInfo(long h, Object w, int index, long jsonH, Object json) { return act(h, () -> out(jsonH, Pdf.of(h).fileInfo(index))); }
 	public static void CkPdf_GetLastJsonData(long h, Object w, long jsonH, Object json) { out(jsonH, Pdf.of(h).last); }
 	public static boolean CkPdf_GetMetadata(long h, Object w, long outMetaDataH, Object outMetaData) { return act(h, () -> out(outMetaDataH, Pdf.of(h).metadata())); }
-	public static boolean CkPdf_GetSignatureContent(long h, Object w, int index, long bdH, Object bd) { return act(h, () -> todo()); }
-	public static boolean CkPdf_GetSignerCert(long h, Object w, int index, long retCertH, Object retCert) { return act(h, () -> todo()); }
-	public static boolean CkPdf_GetUnsignedSigFields(long h, Object w, long jsonH, Object json) { return act(h, () -> todo()); }
+	public static boolean CkPdf_GetSignatureContent(long h, Object w, int index, long bdH, Object bd) { return act(h, () -> out(bdH, Pdf.of(h).cms(index).getEncoded())); }
+	public static boolean CkPdf_GetSignerCert(long h, Object w, int index, long retCertH, Object retCert) { return act(h, () -> Pdf.of(h).signerCert(index, of(retCertH))); }
+	public static boolean CkPdf_GetUnsignedSigFields(long h, Object w, long jsonH, Object json) { return act(h, () -> out(jsonH, Pdf.of(h).unsignedFields())); }
 	public static void CkPdf_LastErrorHtml(long h, Object w, long strH, Object str) { out(strH, html(h)); }
 	public static void CkPdf_LastErrorText(long h, Object w, long strH, Object str) { out(strH, s(h, "LastErrorText")); }
 	public static void CkPdf_LastErrorXml(long h, Object w, long strH, Object str) { out(strH, xml(h)); }
@@ -209,27 +209,27 @@ public class chilkatJNI {
 	public static boolean CkPdf_PreLoadCheck(long h, Object w, String printAuthToken, long printPolicyH, Object printPolicy) { return act(h, () -> Pdf.of(h).preLoadCheck(printAuthToken, json(printPolicyH))); }
 	public static boolean CkPdf_PreLoadCheckBd(long h, Object w, long printAuthTokenH, Object printAuthToken, long printPolicyH, Object printPolicy) { return act(h, () -> Pdf.of(h).preLoadCheck(new String(bytes(printAuthTokenH), UTF_8), json(printPolicyH))); }
 	public static boolean CkPdf_Protection(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> Pdf.of(h).protect(json(jsonH), jsonOutH)); }
-	public static boolean CkPdf_SetDecryptCert(long h, Object w, long certH, Object cert) { return act(h, () -> todo()); }
-	public static void CkPdf_SetHttpObj(long h, Object w, long httpH, Object http) { act(h, () -> todo()); }
-	public static boolean CkPdf_SetSignatureJpeg(long h, Object w, long bdH, Object bd) { return act(h, () -> todo()); }
-	public static boolean CkPdf_SetSigningCert(long h, Object w, long certH, Object cert) { return act(h, () -> todo()); }
-	public static boolean CkPdf_SetSigningCert2(long h, Object w, long certH, Object cert, long privKeyH, Object privKey) { return act(h, () -> todo()); }
-	public static boolean CkPdf_SignPdf(long h, Object w, long jsonH, Object json, String baseDir) { return act(h, () -> todo()); }
-	public static boolean CkPdf_SignPdf2(long h, Object w, long jsonH, Object json) { return act(h, () -> todo()); }
+	public static boolean CkPdf_SetDecryptCert(long h, Object w, long certH, Object cert) { return act(h, () -> Pdf.of(h).decrypt = of(certH)); }
+	public static void CkPdf_SetHttpObj(long h, Object w, long httpH, Object http) { act(h, () -> set(h, "HttpObj", http)); }
+	public static boolean CkPdf_SetSignatureJpeg(long h, Object w, long bdH, Object bd) { return act(h, () -> Pdf.of(h).jpeg = bytes(bdH)); }
+	public static boolean CkPdf_SetSigningCert(long h, Object w, long certH, Object cert) { return act(h, () -> Pdf.of(h).signer = of(certH)); }
+	public static boolean CkPdf_SetSigningCert2(long h, Object w, long certH, Object cert, long privKeyH, Object privKey) { return act(h, () -> { Cert c = new Cert(); c.cert = ((Cert) of(certH)).cert; c.key = ((Cert) of(privKeyH)).key; Pdf.of(h).signer = c; }); }
+	public static boolean CkPdf_SignPdf(long h, Object w, long jsonH, Object json, String baseDir) { return act(h, () -> Pdf.of(h).sign(json(jsonH), baseDir, null)); }
+	public static boolean CkPdf_SignPdf2(long h, Object w, long jsonH, Object json) { return act(h, () -> Pdf.of(h).sign(json(jsonH), null, null)); }
 	public static long CkPdf_SignPdfAsync(long h, Object w, long jsonH, Object json, String baseDir) { return task(() -> CkPdf_SignPdf(h, w, jsonH, json, baseDir)); }
-	public static boolean CkPdf_SignPdfBd(long h, Object w, long jsonH, Object json, long bdH, Object bd) { return act(h, () -> todo()); }
+	public static boolean CkPdf_SignPdfBd(long h, Object w, long jsonH, Object json, long bdH, Object bd) { return act(h, () -> Pdf.of(h).sign(json(jsonH), null, of(bdH))); }
 	public static long CkPdf_SignPdfBdAsync(long h, Object w, long jsonH, Object json, long binDataH, Object binData) { return task(() -> CkPdf_SignPdfBd(h, w, jsonH, json, binDataH, binData)); }
 	public static boolean CkPdf_TextReplace(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> Pdf.of(h).textReplace(json(jsonH), jsonOutH)); }
 	public static boolean CkPdf_UpdateMetadata(long h, Object w, long metaDataH, Object metaData, String baseDir) { return act(h, () -> Pdf.of(h).updateMetadata(text(metaDataH), baseDir, null)); }
 	public static boolean CkPdf_UpdateMetadata2(long h, Object w, long metaDataH, Object metaData) { return act(h, () -> Pdf.of(h).updateMetadata(text(metaDataH), null, null)); }
 	public static boolean CkPdf_UpdateMetadataBd(long h, Object w, long metaDataH, Object metaData, long binDataH, Object binData) { return act(h, () -> Pdf.of(h).updateMetadata(text(metaDataH), null, of(binDataH))); }
-	public static boolean CkPdf_VerifySignature(long h, Object w, int index, long jsonH, Object json) { return act(h, () -> todo()); }
+	public static boolean CkPdf_VerifySignature(long h, Object w, int index, long jsonH, Object json) { return act(h, () -> Pdf.of(h).verify(index, jsonH)); }
 	public static boolean CkPdf_Watermark(long h, Object w, String baseDir, long jsonH, Object json, long jsonOutH, Object jsonOut) { return act(h, () -> Pdf.of(h).watermark(json(jsonH), jsonOutH)); }
 	public static boolean CkPdf_WriteBd(long h, Object w, long bdH, Object bd) { return act(h, () -> out(bdH, Pdf.of(h).write())); }
 	public static boolean CkPdf_WriteFile(long h, Object w, String path) { return act(h, () -> Files.write(Path.of(path), Pdf.of(h).write())); }
 	public static String CkPdf_debugLogFilePath(long h, Object w) { return s(h, "DebugLogFilePath"); }
 	public static void CkPdf_get_DebugLogFilePath(long h, Object w, long strH, Object str) { out(strH, s(h, "DebugLogFilePath")); }
-	public static boolean CkPdf_get_HasCertificationSig(long h, Object w) { return b(h, "HasCertificationSig"); }
+	public static boolean CkPdf_get_HasCertificationSig(long h, Object w) { return Pdf.of(h).doc != null && Pdf.of(h).certified(); }
 	public static void CkPdf_get_LastErrorHtml(long h, Object w, long strH, Object str) { out(strH, html(h)); }
 	public static void CkPdf_get_LastErrorText(long h, Object w, long strH, Object str) { out(strH, s(h, "LastErrorText")); }
 	public static void CkPdf_get_LastErrorXml(long h, Object w, long strH, Object str) { out(strH, xml(h)); }
