@@ -7,6 +7,7 @@ import java.util.Set;
 
 import javax.faces.component.UIColumn;
 import javax.faces.component.UIComponent;
+import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 import javax.faces.render.Renderer;
@@ -69,9 +70,9 @@ extends Renderer {
     throws IOException {
         ResponseWriter out = ctx.getResponseWriter();
         out.startElement(list.isOrdered() ? "ol" : "ul", list);
-        // The id is written only for ids that do not start with "_id", so ids without that prefix
-        // appear in the markup.
-        if (list.getId() != null && !list.getId().startsWith("_id")) {
+        // The id is written only when the page gave one: generated ids start with the view root's
+        // unique id prefix.
+        if (list.getId() != null && !list.getId().startsWith(UIViewRoot.UNIQUE_ID_PREFIX)) {
             out.writeAttribute("id", list.getClientId(ctx), "id");
         }
         PassThrough.writePassThroughAttributes(list, out, OMISSIONS);
