@@ -195,10 +195,6 @@ class Native {
 		}
 	}
 
-	static <T> T todo() throws Exception {
-		throw new UnsupportedOperationException("not done yet in this stand-in");
-	}
-
 	static void loadPfx(Cert c, String path, String password) throws Exception {
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		try (FileInputStream in = new FileInputStream(path)) {

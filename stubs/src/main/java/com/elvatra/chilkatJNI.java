@@ -13,46 +13,48 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 @SuppressWarnings("unchecked")
 public class chilkatJNI {
-	public static boolean CkAi_Ask(long h, Object w, String prompt) { return act(h, () -> todo()); }
+	public static boolean CkAi_Ask(long h, Object w, String prompt) { return act(h, () -> Ai.of(h).ask(prompt)); }
 	public static long CkAi_AskAsync(long h, Object w, String prompt) { return task(() -> CkAi_Ask(h, w, prompt)); }
-	public static boolean CkAi_DeleteConvo(long h, Object w, String name) { return act(h, () -> todo()); }
-	public static boolean CkAi_ExportConvo(long h, Object w, String name, long jsonOutH, Object jsonOut) { return act(h, () -> todo()); }
-	public static void CkAi_GetLastJsonData(long h, Object w, long jsonH, Object json) { act(h, () -> todo()); }
-	public static boolean CkAi_GetModels(long h, Object w, long strsH, Object strs) { return act(h, () -> todo()); }
+	public static boolean CkAi_DeleteConvo(long h, Object w, String name) { return act(h, () -> Ai.of(h).convos.remove(name, Ai.of(h).convo(name))); }
+	public static boolean CkAi_ExportConvo(long h, Object w, String name, long jsonOutH, Object jsonOut) { return act(h, () -> out(jsonOutH, Ai.of(h).convo(name))); }
+	public static void CkAi_GetLastJsonData(long h, Object w, long jsonH, Object json) { out(jsonH, Ai.of(h).last); }
+	public static boolean CkAi_GetModels(long h, Object w, long strsH, Object strs) { return act(h, () -> { List<String> names = of(strsH); names.clear(); Ai.of(h).call("/models", null).getJSONArray("models").forEach(m -> names.add((String) m)); }); }
 	public static long CkAi_GetModelsAsync(long h, Object w, long strsH, Object strs) { return task(() -> CkAi_GetModels(h, w, strsH, strs)); }
-	public static boolean CkAi_GetOutputText(long h, Object w, long strH, Object str) { return act(h, () -> todo()); }
-	public static boolean CkAi_GetOutputTextSb(long h, Object w, long sbH, Object sb) { return act(h, () -> todo()); }
-	public static boolean CkAi_ImportConvo(long h, Object w, String name, long jsonInH, Object jsonIn) { return act(h, () -> todo()); }
-	public static boolean CkAi_InputAddFileData(long h, Object w, String filename, long bdH, Object bd, String mimeType) { return act(h, () -> todo()); }
-	public static boolean CkAi_InputAddFileUrl(long h, Object w, String filename, String url) { return act(h, () -> todo()); }
-	public static boolean CkAi_InputAddImageData(long h, Object w, long bdH, Object bd, String mimeType) { return act(h, () -> todo()); }
-	public static boolean CkAi_InputAddImageUrl(long h, Object w, String url, String detail) { return act(h, () -> todo()); }
-	public static boolean CkAi_InputAddText(long h, Object w, String text) { return act(h, () -> todo()); }
-	public static boolean CkAi_InputAddTextSb(long h, Object w, long sbH, Object sb) { return act(h, () -> todo()); }
-	public static void CkAi_InputClear(long h, Object w) { act(h, () -> todo()); }
+	public static boolean CkAi_GetOutputText(long h, Object w, long strH, Object str) { return act(h, () -> out(strH, Ai.of(h).output())); }
+	public static boolean CkAi_GetOutputTextSb(long h, Object w, long sbH, Object sb) { return act(h, () -> out(sbH, Ai.of(h).output())); }
+	public static boolean CkAi_ImportConvo(long h, Object w, String name, long jsonInH, Object jsonIn) { return act(h, () -> Ai.of(h).convos.put(name, Ai.of(h).imported(json(jsonInH)))); }
+	public static boolean CkAi_InputAddFileData(long h, Object w, String filename, long bdH, Object bd, String mimeType) { return act(h, () -> Ai.of(h).input("type", "file", "filename", filename, "mimeType", mimeType, "data", Base64.getEncoder().encodeToString(bytes(bdH)))); }
+	public static boolean CkAi_InputAddFileUrl(long h, Object w, String filename, String url) { return act(h, () -> Ai.of(h).input("type", "fileUrl", "filename", filename, "url", url)); }
+	public static boolean CkAi_InputAddImageData(long h, Object w, long bdH, Object bd, String mimeType) { return act(h, () -> Ai.of(h).input("type", "image", "mimeType", mimeType, "data", Base64.getEncoder().encodeToString(bytes(bdH)))); }
+	public static boolean CkAi_InputAddImageUrl(long h, Object w, String url, String detail) { return act(h, () -> Ai.of(h).input("type", "imageUrl", "url", url, "detail", detail)); }
+	public static boolean CkAi_InputAddText(long h, Object w, String text) { return act(h, () -> Ai.of(h).input("type", "text", "text", text)); }
+	public static boolean CkAi_InputAddTextSb(long h, Object w, long sbH, Object sb) { return act(h, () -> Ai.of(h).input("type", "text", "text", text(sbH))); }
+	public static void CkAi_InputClear(long h, Object w) { act(h, () -> Ai.of(h).inputs = new JSONArray()); }
 	public static void CkAi_LastErrorHtml(long h, Object w, long strH, Object str) { out(strH, html(h)); }
 	public static void CkAi_LastErrorText(long h, Object w, long strH, Object str) { out(strH, s(h, "LastErrorText")); }
 	public static void CkAi_LastErrorXml(long h, Object w, long strH, Object str) { out(strH, xml(h)); }
-	public static boolean CkAi_ListConvos(long h, Object w, long strsH, Object strs) { return act(h, () -> todo()); }
-	public static boolean CkAi_NewConvo(long h, Object w, String projectName, String model, String provider) { return act(h, () -> todo()); }
-	public static boolean CkAi_NextAiEvent(long h, Object w, int timeoutMs, long outEventTypeH, Object outEventType, long outEventDataH, Object outEventData) { return act(h, () -> todo()); }
-	public static int CkAi_PollAi(long h, Object w, boolean clearLog) { return get(h, () -> todo(), 0); }
-	public static boolean CkAi_SetAskParams(long h, Object w, long params_jsonH, Object params_json) { return act(h, () -> todo()); }
-	public static boolean CkAi_SetConnectionSettings(long h, Object w, long cksockH, Object cksock) { return act(h, () -> todo()); }
-	public static boolean CkAi_SetProviderParams(long h, Object w, long jsonH, Object json) { return act(h, () -> todo()); }
-	public static void CkAi_SleepMs(long h, Object w, int ms) { act(h, () -> todo()); }
+	public static boolean CkAi_ListConvos(long h, Object w, long strsH, Object strs) { return act(h, () -> { List<String> names = of(strsH); names.clear(); names.addAll(Ai.of(h).convos.keySet()); }); }
+	public static boolean CkAi_NewConvo(long h, Object w, String projectName, String model, String provider) { return act(h, () -> Ai.of(h).newConvo(projectName, model, provider)); }
+	public static boolean CkAi_NextAiEvent(long h, Object w, int timeoutMs, long outEventTypeH, Object outEventType, long outEventDataH, Object outEventData) { return act(h, () -> Ai.of(h).nextEvent(timeoutMs, outEventTypeH, outEventDataH)); }
+	public static int CkAi_PollAi(long h, Object w, boolean clearLog) { return get(h, () -> { int n = Ai.of(h).events.size(); if (clearLog) Ai.of(h).events.clear(); return n; }, 0); }
+	public static boolean CkAi_SetAskParams(long h, Object w, long params_jsonH, Object params_json) { return act(h, () -> Ai.of(h).askParams = new JSONObject(json(params_jsonH).toString())); }
+	public static boolean CkAi_SetConnectionSettings(long h, Object w, long cksockH, Object cksock) { return act(h, () -> set(h, "ConnectionSettings", cksock)); }
+	public static boolean CkAi_SetProviderParams(long h, Object w, long jsonH, Object json) { return act(h, () -> Ai.of(h).providerParams = new JSONObject(json(jsonH).toString())); }
+	public static void CkAi_SleepMs(long h, Object w, int ms) { act(h, () -> Thread.sleep(ms)); }
 	public static String CkAi_apiKey(long h, Object w) { return s(h, "ApiKey"); }
 	public static String CkAi_apiKeyHeader(long h, Object w) { return s(h, "ApiKeyHeader"); }
 	public static String CkAi_apiSpec(long h, Object w) { return s(h, "ApiSpec"); }
 	public static String CkAi_baseUrl(long h, Object w) { return s(h, "BaseUrl"); }
 	public static String CkAi_debugLogFilePath(long h, Object w) { return s(h, "DebugLogFilePath"); }
-	public static String CkAi_getOutputText(long h, Object w) { return get(h, () -> todo(), ""); }
+	public static String CkAi_getOutputText(long h, Object w) { return get(h, () -> Ai.of(h).output(), null); }
 	public static void CkAi_get_ApiKey(long h, Object w, long strH, Object str) { out(strH, s(h, "ApiKey")); }
 	public static void CkAi_get_ApiKeyHeader(long h, Object w, long strH, Object str) { out(strH, s(h, "ApiKeyHeader")); }
 	public static void CkAi_get_ApiSpec(long h, Object w, long strH, Object str) { out(strH, s(h, "ApiSpec")); }
@@ -78,7 +80,7 @@ public class chilkatJNI {
 	public static String CkAi_lastErrorText(long h, Object w) { return s(h, "LastErrorText"); }
 	public static String CkAi_lastErrorXml(long h, Object w) { return xml(h); }
 	public static String CkAi_model(long h, Object w) { return s(h, "Model"); }
-	public static String CkAi_outputText(long h, Object w) { return get(h, () -> todo(), ""); }
+	public static String CkAi_outputText(long h, Object w) { return get(h, () -> Ai.of(h).output(), null); }
 	public static String CkAi_provider(long h, Object w) { return s(h, "Provider"); }
 	public static void CkAi_put_ApiKey(long h, Object w, String newVal) { set(h, "ApiKey", newVal); }
 	public static void CkAi_put_ApiKeyHeader(long h, Object w, String newVal) { set(h, "ApiKeyHeader", newVal); }
@@ -101,7 +103,7 @@ public class chilkatJNI {
 	public static String CkAi_uncommonOptions(long h, Object w) { return s(h, "UncommonOptions"); }
 	public static String CkAi_version(long h, Object w) { return s(h, "Version"); }
 	public static void delete_CkAi(long h) { H.remove(h); }
-	public static long new_CkAi() { return add(new Obj()); }
+	public static long new_CkAi() { return add(new Ai()); }
 	public static void delete_CkBaseProgress(long h) { H.remove(h); }
 	public static long new_CkBaseProgress() { return add(new Object()); }
 	public static boolean CkBinData_LoadFile(long h, Object w, String path) { return plain(() -> ((Bytes) of(h)).b = Files.readAllBytes(Path.of(path))); }
