@@ -47,7 +47,7 @@ class Ai extends Native.Obj {
 		if (!s("ApiKey").isEmpty()) {
 			request.header(s("ApiKeyHeader").isEmpty() ? "Authorization" : s("ApiKeyHeader"), s("ApiKey"));
 		}
-		int idle = (Integer) p.getOrDefault("IdleTimeoutMs", 0);
+		int idle = i("IdleTimeoutMs");
 		if (idle > 0) {
 			request.timeout(Duration.ofMillis(idle));
 		}
@@ -70,7 +70,7 @@ class Ai extends Native.Obj {
 		JSONArray messages = new JSONArray();
 		if (convo != null) {
 			JSONArray turns = convo.getJSONArray("messages");
-			boolean full = (Boolean) p.getOrDefault("FullTranscript", false);
+			boolean full = b("FullTranscript");
 			for (int i = full ? 0 : Math.max(0, turns.length() - 2); i < turns.length(); i++) {
 				messages.put(turns.get(i));
 			}
@@ -83,7 +83,7 @@ class Ai extends Native.Obj {
 		if (convo != null) {
 			convo.getJSONArray("messages").put(user).put(new JSONObject().put("role", "assistant").put("content", output));
 		}
-		if ((Boolean) p.getOrDefault("Streaming", false)) {
+		if (b("Streaming")) {
 			for (String chunk : output.split("(?<= )")) {
 				events.add(new String[] {"delta", chunk});
 			}

@@ -44,6 +44,14 @@ class Native {
 			return (String) p.getOrDefault(name, "");
 		}
 
+		int i(String name) {
+			return (Integer) p.getOrDefault(name, 0);
+		}
+
+		boolean b(String name) {
+			return (Boolean) p.getOrDefault(name, false);
+		}
+
 		/** Told the reason when an action fails. */
 		void failed(String reason) {
 		}
@@ -79,12 +87,16 @@ class Native {
 			return true;
 		}
 
-		boolean await(int maxWaitMs) throws InterruptedException {
-			if (thread == null) {
-				return false;
+		/** Whether the call has finished within maxWaitMs; false for a task never run. */
+		boolean await(int maxWaitMs) {
+			try {
+				if (thread != null) {
+					thread.join(maxWaitMs);
+				}
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
-			thread.join(maxWaitMs);
-			return !thread.isAlive();
+			return thread != null && !thread.isAlive();
 		}
 	}
 
@@ -104,11 +116,11 @@ class Native {
 	}
 
 	static int i(long h, String name) {
-		return (Integer) ((Obj) of(h)).p.getOrDefault(name, 0);
+		return ((Obj) of(h)).i(name);
 	}
 
 	static boolean b(long h, String name) {
-		return (Boolean) ((Obj) of(h)).p.getOrDefault(name, false);
+		return ((Obj) of(h)).b(name);
 	}
 
 	static void set(long h, String name, Object value) {

@@ -340,7 +340,7 @@ class Pdf extends Native.Obj {
 		if (signer == null || signer.key == null) {
 			throw new IllegalStateException("no signing certificate with a private key");
 		}
-		if (!(Boolean) p.getOrDefault("PreserveSignatures", false)) {
+		if (!b("PreserveSignatures")) {
 			load(save());
 		}
 		PDSignature sig = new PDSignature();
@@ -366,7 +366,7 @@ class Pdf extends Native.Obj {
 			doc.getDocumentCatalog().getCOSObject().setNeedToBeUpdated(true);
 		}
 		try (SignatureOptions options = new SignatureOptions()) {
-			options.setPreferredSignatureSize((Integer) p.getOrDefault("SigAllocateSize", 0));
+			options.setPreferredSignatureSize(i("SigAllocateSize"));
 			if (jpeg != null) {
 				PDVisibleSigProperties visible = new PDVisibleSigProperties().visualSignEnabled(true).page(1)
 					.setPdVisibleSignature(new PDVisibleSignDesigner(doc, new ByteArrayInputStream(jpeg), 1));

@@ -111,7 +111,7 @@ public class chilkatJNI {
 	public static void delete_CkBinData(long h) { H.remove(h); }
 	public static long new_CkBinData() { return add(new Bytes()); }
 	public static boolean CkCert_LoadPfxFile(long h, Object w, String path, String password) { return plain(() -> loadPfx(of(h), path, password)); }
-	public static String CkCert_subjectDN(long h, Object w) { return ((Cert) of(h)).cert.getSubjectX500Principal().getName(); }
+	public static String CkCert_subjectDN(long h, Object w) { Cert c = of(h); return c.cert == null ? null : c.cert.getSubjectX500Principal().getName(); }
 	public static void delete_CkCert(long h) { H.remove(h); }
 	public static long new_CkCert() { return add(new Cert()); }
 	public static void CkDns_AddDefaultNameservers(long h, Object w) { act(h, () -> Dns.of(h).addDefaults()); }
@@ -282,7 +282,7 @@ public class chilkatJNI {
 	public static long new_CkStringTable() { return add(new ArrayList<String>()); }
 	public static boolean CkTask_GetResultBool(long h, Object w) { return ((Task) of(h)).result; }
 	public static boolean CkTask_Run(long h, Object w) { return ((Task) of(h)).run(); }
-	public static boolean CkTask_Wait(long h, Object w, int maxWaitMs) { return plain(() -> { if (!((Task) of(h)).await(maxWaitMs)) throw new Exception(); }); }
+	public static boolean CkTask_Wait(long h, Object w, int maxWaitMs) { return ((Task) of(h)).await(maxWaitMs); }
 	public static void delete_CkTask(long h) { H.remove(h); }
 	public static long new_CkTask() { return add(new Task(null)); }
 }
