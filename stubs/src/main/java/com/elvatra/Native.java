@@ -11,8 +11,10 @@ import java.io.FileReader;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -38,7 +40,6 @@ class Native {
 
 	static class Obj {
 		final Map<String, Object> p = Collections.synchronizedMap(new HashMap<>(Map.of("Version", "1.0.0 stand-in")));
-		Object cb;
 
 		String s(String name) {
 			return (String) p.getOrDefault(name, "");
@@ -150,6 +151,13 @@ class Native {
 
 	static void out(long h, byte[] value) {
 		((Bytes) of(h)).b = value;
+	}
+
+	/** Replaces the content of a caller's CkStringTable. */
+	static void out(long h, Collection<?> items) {
+		List<String> table = of(h);
+		table.clear();
+		items.forEach(item -> table.add(String.valueOf(item)));
 	}
 
 	/** Replaces the content of a caller's CkJsonObject. */

@@ -26,7 +26,7 @@ public class chilkatJNI {
 	public static boolean CkAi_DeleteConvo(long h, Object w, String name) { return act(h, () -> Ai.of(h).convos.remove(name, Ai.of(h).convo(name))); }
 	public static boolean CkAi_ExportConvo(long h, Object w, String name, long jsonOutH, Object jsonOut) { return act(h, () -> out(jsonOutH, Ai.of(h).convo(name))); }
 	public static void CkAi_GetLastJsonData(long h, Object w, long jsonH, Object json) { out(jsonH, Ai.of(h).last); }
-	public static boolean CkAi_GetModels(long h, Object w, long strsH, Object strs) { return act(h, () -> { List<String> names = of(strsH); names.clear(); Ai.of(h).call("/models", null).getJSONArray("models").forEach(m -> names.add((String) m)); }); }
+	public static boolean CkAi_GetModels(long h, Object w, long strsH, Object strs) { return act(h, () -> out(strsH, Ai.of(h).call("/models", null).getJSONArray("models").toList())); }
 	public static long CkAi_GetModelsAsync(long h, Object w, long strsH, Object strs) { return task(() -> CkAi_GetModels(h, w, strsH, strs)); }
 	public static boolean CkAi_GetOutputText(long h, Object w, long strH, Object str) { return act(h, () -> out(strH, Ai.of(h).output())); }
 	public static boolean CkAi_GetOutputTextSb(long h, Object w, long sbH, Object sb) { return act(h, () -> out(sbH, Ai.of(h).output())); }
@@ -41,7 +41,7 @@ public class chilkatJNI {
 	public static void CkAi_LastErrorHtml(long h, Object w, long strH, Object str) { out(strH, html(h)); }
 	public static void CkAi_LastErrorText(long h, Object w, long strH, Object str) { out(strH, s(h, "LastErrorText")); }
 	public static void CkAi_LastErrorXml(long h, Object w, long strH, Object str) { out(strH, xml(h)); }
-	public static boolean CkAi_ListConvos(long h, Object w, long strsH, Object strs) { return act(h, () -> { List<String> names = of(strsH); names.clear(); names.addAll(Ai.of(h).convos.keySet()); }); }
+	public static boolean CkAi_ListConvos(long h, Object w, long strsH, Object strs) { return act(h, () -> out(strsH, Ai.of(h).convos.keySet())); }
 	public static boolean CkAi_NewConvo(long h, Object w, String projectName, String model, String provider) { return act(h, () -> Ai.of(h).newConvo(projectName, model, provider)); }
 	public static boolean CkAi_NextAiEvent(long h, Object w, int timeoutMs, long outEventTypeH, Object outEventType, long outEventDataH, Object outEventData) { return act(h, () -> Ai.of(h).nextEvent(timeoutMs, outEventTypeH, outEventDataH)); }
 	public static int CkAi_PollAi(long h, Object w, boolean clearLog) { return get(h, () -> { int n = Ai.of(h).events.size(); if (clearLog) Ai.of(h).events.clear(); return n; }, 0); }
