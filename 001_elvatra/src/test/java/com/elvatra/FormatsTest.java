@@ -38,8 +38,8 @@ public class FormatsTest {
 		CkJsonObject image = new CkJsonObject();
 		assertTrue(formats.Barcode("png", options("{\"data\":\"4006381333931\",\"symbology\":\"ean-13\"}"), image));
 		assertEquals("4006381333931", decode(image));
-		assertTrue(formats.QrCode("bmp", options("{\"data\":\"hello qr\",\"width\":200,\"height\":200}"), image));
-		assertEquals("hello qr", decode(image));
+		assertTrue(formats.QrCode("bmp", options("{\"data\":\"€ 日本\",\"width\":200,\"height\":200}"), image));
+		assertEquals("€ 日本", decode(image));
 		assertEquals(200, new JSONObject(image.emit()).getInt("width"));
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -74,6 +75,8 @@ public class PdfTest {
 		assertFalse(copy.LoadFile(dir + "/missing.pdf"));
 		assertTrue(copy.lastErrorText().contains("missing.pdf"));
 		assertFalse(copy.LoadBd(new CkBinData()));
+		assertEquals(0, copy.get_NumEmbeddedFiles());
+		assertFalse(copy.get_LastMethodSuccess());
 	}
 
 	@Test
@@ -136,16 +139,19 @@ public class PdfTest {
 	public void protectedDocumentLoadsOnlyWithTheRightPassword() {
 		assertTrue(pdf.Protection("", json("{\"userPassword\":\"u\",\"ownerPassword\":\"o\",\"allowCopy\":false}"), out));
 		assertTrue(pdf.WriteFile(dir + "/out.pdf"));
+		assertTrue(text(pdf).contains("Hello page 1") && pdf.Watermark("", json("{\"text\":\"DRAFT\"}"), out));
+		assertTrue(pdf.WriteFile(dir + "/draft.pdf"));
 		CkPdf copy = new CkPdf();
 		assertFalse(copy.LoadFile(dir + "/out.pdf"));
 		copy.put_UserPassword("x");
 		assertFalse(copy.LoadFile(dir + "/out.pdf"));
 		copy.put_UserPassword("u");
-		assertTrue(copy.LoadFile(dir + "/out.pdf"));
+		assertTrue(copy.LoadFile(dir + "/out.pdf") && copy.Optimize("", json("{}"), out) && copy.WriteFile(dir + "/out.pdf"));
+		assertTrue(copy.LoadFile(dir + "/out.pdf") && text(copy).contains("Hello page 1"));
 		copy.put_UserPassword("");
 		copy.put_OwnerPassword("o");
-		assertTrue(copy.LoadFile(dir + "/out.pdf"));
-		assertTrue(text(copy).contains("Hello page 1"));
+		assertTrue(copy.LoadFile(dir + "/draft.pdf"));
+		assertTrue(text(copy).contains("DRAFT"));
 	}
 
 	@Test
@@ -153,12 +159,17 @@ public class PdfTest {
 		assertTrue(pdf.Optimize("", json("{}"), out));
 		JSONObject sizes = new JSONObject(out.emit());
 		assertTrue(sizes.getInt("sizeAfter") < sizes.getInt("sizeBefore"));
+		assertFalse(pdf.Watermark("", json("{}"), out));
 		assertTrue(pdf.Watermark("", json("{\"text\":\"DRAFT\",\"pages\":[1]}"), out));
 		assertTrue(pdf.TextReplace("", json("{\"find\":\"page\",\"replace\":\"leaf\"}"), out));
 		assertEquals(2, new JSONObject(out.emit()).getInt("replaced"));
 		String text = text(reload());
 		assertTrue(text, text.contains("DRAFT") && text.contains("Hello leaf 2") && !text.contains("page"));
 		assertTrue(Files.size(dir.resolve("out.pdf")) < Files.size(Path.of(file)));
+		try (PDDocument d = Loader.loadPDF(Files.readAllBytes(dir.resolve("out.pdf")))) {
+			String content = new String(d.getPage(0).getContents().readAllBytes());
+			assertEquals(content.split("BT", -1).length, content.split("ET", -1).length);
+		}
 	}
 
 	@Test

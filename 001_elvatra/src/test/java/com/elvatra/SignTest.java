@@ -75,6 +75,7 @@ public class SignTest {
 		assertTrue(signed.LoadBd(bd) && valid(signed, 0));
 		assertTrue(pdf.SignPdf2(opts));
 		assertEquals(1, pdf.get_NumSignatures());
+		assertTrue(pdf.WriteBd(bd) && signed.LoadBd(bd) && valid(signed, 0));
 	}
 
 	@Test

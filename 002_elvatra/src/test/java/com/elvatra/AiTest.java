@@ -96,6 +96,7 @@ public class AiTest {
 		assertEquals(7, received().getJSONArray("messages").length());
 		assertEquals("echo-2", received().getString("model"));
 		assertTrue(ai.ExportConvo("p", json));
+		ai.Ask("dropped");
 		assertTrue(ai.DeleteConvo("p"));
 		assertFalse(ai.DeleteConvo("p"));
 		CkStringTable names = new CkStringTable();
@@ -148,6 +149,7 @@ public class AiTest {
 		assertEquals(401, ai.get_ResponseStatusCode());
 		ai.put_BaseUrl("http://127.0.0.1:1");
 		assertFalse(ai.Ask("x"));
+		assertEquals(0, ai.get_ResponseStatusCode());
 		assertFalse(ai.lastErrorText().isEmpty());
 	}
 }

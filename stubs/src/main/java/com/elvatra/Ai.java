@@ -51,6 +51,7 @@ class Ai extends Native.Obj {
 		if (idle > 0) {
 			request.timeout(Duration.ofMillis(idle));
 		}
+		p.put("ResponseStatusCode", 0);
 		HttpResponse<String> response = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
 		p.put("ResponseStatusCode", response.statusCode());
 		last = new JSONObject(response.body());
@@ -106,7 +107,7 @@ class Ai extends Native.Obj {
 		return convo;
 	}
 
-	/** A copy of an exported conversation, which must hold its messages. */
+	/** A copy of a conversation, which must hold its messages. */
 	JSONObject imported(JSONObject json) {
 		JSONObject convo = new JSONObject(json.toString());
 		convo.getJSONArray("messages");

@@ -7,10 +7,12 @@ package com.elvatra;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.Base64;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
@@ -22,7 +24,7 @@ class Formats {
 		BarcodeFormat symbology = qr ? BarcodeFormat.QR_CODE
 			: BarcodeFormat.valueOf(options.optString("symbology", "code_128").toUpperCase().replace('-', '_'));
 		BitMatrix m = new MultiFormatWriter().encode(options.getString("data"), symbology,
-			options.optInt("width", 300), options.optInt("height", qr ? 300 : 100));
+			options.optInt("width", 300), options.optInt("height", qr ? 300 : 100), Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
 		BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
 		for (int x = 0; x < m.getWidth(); x++) {
 			for (int y = 0; y < m.getHeight(); y++) {

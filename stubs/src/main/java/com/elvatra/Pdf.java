@@ -76,6 +76,7 @@ class Pdf extends Native.Obj {
 	Native.Cert signer, decrypt;
 	byte[] jpeg;
 	final List<X509Certificate> encryptFor = new ArrayList<>();
+	StandardProtectionPolicy protection;
 
 	static Pdf of(long h) {
 		return Native.of(h);
@@ -101,6 +102,9 @@ class Pdf extends Native.Obj {
 			loaded = Loader.loadPDF(data, "key", new ByteArrayInputStream(store.toByteArray()), "key");
 		} else {
 			loaded = Loader.loadPDF(data, s("OwnerPassword").isEmpty() ? s("UserPassword") : s("OwnerPassword"));
+			if (loaded.isEncrypted()) {
+				loaded.protect(new StandardProtectionPolicy(s("OwnerPassword"), s("UserPassword"), new AccessPermission(loaded.getEncryption().getPermissions())));
+			}
 		}
 		if (doc != null) {
 			doc.close();
@@ -115,10 +119,13 @@ class Pdf extends Native.Obj {
 		return out.toByteArray();
 	}
 
-	/** The document as written out: encrypted for the certificates added with AddEncryptCert. */
+	/**
+	 * The document as written out: encrypted for the certificates added with AddEncryptCert, else
+	 * with the passwords given to Protection.
+	 */
 	byte[] write() throws Exception {
-		if (encryptFor.isEmpty()) {
-			return save();
+		if (encryptFor.isEmpty() && protection == null) {
+			return bytes;
 		}
 		PublicKeyProtectionPolicy policy = new PublicKeyProtectionPolicy();
 		for (X509Certificate cert : encryptFor) {
@@ -127,7 +134,7 @@ class Pdf extends Native.Obj {
 			recipient.setPermission(new AccessPermission());
 			policy.addRecipient(recipient);
 		}
-		doc.protect(policy);
+		doc.protect(encryptFor.isEmpty() ? protection : policy);
 		byte[] data = save();
 		load(bytes);
 		return data;
@@ -257,7 +264,7 @@ class Pdf extends Native.Obj {
 		ap.setCanModify(json.optBoolean("allowModify", true));
 		StandardProtectionPolicy policy = new StandardProtectionPolicy(json.optString("ownerPassword"), json.optString("userPassword"), ap);
 		policy.setEncryptionKeyLength(256);
-		doc.protect(policy);
+		protection = policy;
 		Native.out(jsonOut, report(new JSONObject().put("keyLength", 256).put("permissions", ap.getPermissionBytes())));
 	}
 
@@ -267,18 +274,23 @@ class Pdf extends Native.Obj {
 		Native.out(jsonOut, report(new JSONObject().put("sizeBefore", before).put("sizeAfter", bytes.length)));
 	}
 
-	/** json: text, fontSize (48), pages. */
+	/** json: text, fontSize (48), pages. A failure leaves the document as it was. */
 	void watermark(JSONObject json, long jsonOut) throws Exception {
 		List<Integer> pages = pages(json);
-		for (int n : pages) {
-			PDPage page = doc.getPage(n - 1);
-			try (PDPageContentStream cs = new PDPageContentStream(doc, page, PDPageContentStream.AppendMode.APPEND, true, true)) {
-				cs.beginText();
-				cs.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), json.optInt("fontSize", 48));
-				cs.newLineAtOffset(36, page.getMediaBox().getHeight() / 2);
-				cs.showText(json.getString("text"));
-				cs.endText();
+		try {
+			for (int n : pages) {
+				PDPage page = doc.getPage(n - 1);
+				try (PDPageContentStream cs = new PDPageContentStream(doc, page, PDPageContentStream.AppendMode.APPEND, true, true)) {
+					cs.beginText();
+					cs.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), json.optInt("fontSize", 48));
+					cs.newLineAtOffset(36, page.getMediaBox().getHeight() / 2);
+					cs.showText(json.getString("text"));
+					cs.endText();
+				}
 			}
+		} catch (Exception e) {
+			load(bytes);
+			throw e;
 		}
 		commit(null, null);
 		Native.out(jsonOut, report(new JSONObject().put("pages", pages)));

@@ -24,7 +24,7 @@ public class chilkatJNI {
 	public static boolean CkAi_Ask(long h, Object w, String prompt) { return act(h, () -> Ai.of(h).ask(prompt)); }
 	public static long CkAi_AskAsync(long h, Object w, String prompt) { return task(() -> CkAi_Ask(h, w, prompt)); }
 	public static boolean CkAi_DeleteConvo(long h, Object w, String name) { return act(h, () -> Ai.of(h).convos.remove(name, Ai.of(h).convo(name))); }
-	public static boolean CkAi_ExportConvo(long h, Object w, String name, long jsonOutH, Object jsonOut) { return act(h, () -> out(jsonOutH, Ai.of(h).convo(name))); }
+	public static boolean CkAi_ExportConvo(long h, Object w, String name, long jsonOutH, Object jsonOut) { return act(h, () -> out(jsonOutH, Ai.of(h).imported(Ai.of(h).convo(name)))); }
 	public static void CkAi_GetLastJsonData(long h, Object w, long jsonH, Object json) { out(jsonH, Ai.of(h).last); }
 	public static boolean CkAi_GetModels(long h, Object w, long strsH, Object strs) { return act(h, () -> out(strsH, Ai.of(h).call("/models", null).getJSONArray("models").toList())); }
 	public static long CkAi_GetModelsAsync(long h, Object w, long strsH, Object strs) { return task(() -> CkAi_GetModels(h, w, strsH, strs)); }
@@ -236,7 +236,7 @@ public class chilkatJNI {
 	public static void CkPdf_get_LastErrorText(long h, Object w, long strH, Object str) { out(strH, s(h, "LastErrorText")); }
 	public static void CkPdf_get_LastErrorXml(long h, Object w, long strH, Object str) { out(strH, xml(h)); }
 	public static boolean CkPdf_get_LastMethodSuccess(long h, Object w) { return b(h, "LastMethodSuccess"); }
-	public static int CkPdf_get_NumEmbeddedFiles(long h, Object w) { return get(h, () -> Pdf.of(h).files().size(), 0); }
+	public static int CkPdf_get_NumEmbeddedFiles(long h, Object w) { try { return Pdf.of(h).files().size(); } catch (Exception e) { return 0; } }
 	public static int CkPdf_get_NumPages(long h, Object w) { return Pdf.of(h).doc == null ? 0 : Pdf.of(h).doc.getNumberOfPages(); }
 	public static int CkPdf_get_NumSignatures(long h, Object w) { return Pdf.of(h).doc == null ? 0 : Pdf.of(h).doc.getSignatureDictionaries().size(); }
 	public static void CkPdf_get_OwnerPassword(long h, Object w, long strH, Object str) { out(strH, s(h, "OwnerPassword")); }
