@@ -129,10 +129,16 @@ public class SignTest {
 		CkPdf other = new CkPdf();
 		assertFalse(other.LoadFile(dir + "/enc.pdf"));
 		assertTrue(other.SetDecryptCert(cert));
-		assertTrue(other.LoadFile(dir + "/enc.pdf"));
+		assertTrue(other.LoadFile(dir + "/enc.pdf") && other.SetSigningCert(cert) && other.SignPdf(opts, dir + "/signed.pdf"));
+		CkPdf signed = new CkPdf();
+		assertTrue(signed.SetDecryptCert(cert) && signed.LoadFile(dir + "/signed.pdf") && valid(signed, 0));
 		pdf.ClearEncryptCerts();
 		assertTrue(pdf.WriteFile(dir + "/plain.pdf"));
 		assertTrue(new CkPdf().LoadFile(dir + "/plain.pdf"));
+		assertTrue(pdf.Protection("", PdfTest.json("{\"userPassword\":\"u\"}"), json) && pdf.WriteFile(dir + "/pw.pdf"));
+		CkPdf locked = new CkPdf();
+		locked.put_UserPassword("u");
+		assertTrue(locked.LoadFile(dir + "/pw.pdf") && locked.SetSigningCert(cert) && locked.SignPdf2(opts) && valid(locked, 0));
 	}
 
 	@Test

@@ -102,9 +102,6 @@ class Pdf extends Native.Obj {
 			loaded = Loader.loadPDF(data, "key", new ByteArrayInputStream(store.toByteArray()), "key");
 		} else {
 			loaded = Loader.loadPDF(data, s("OwnerPassword").isEmpty() ? s("UserPassword") : s("OwnerPassword"));
-			if (loaded.isEncrypted()) {
-				loaded.protect(new StandardProtectionPolicy(s("OwnerPassword"), s("UserPassword"), new AccessPermission(loaded.getEncryption().getPermissions())));
-			}
 		}
 		if (doc != null) {
 			doc.close();
@@ -114,6 +111,10 @@ class Pdf extends Native.Obj {
 	}
 
 	byte[] save() throws Exception {
+		if (doc.isEncrypted() && !doc.getEncryption().getSecurityHandler().hasProtectionPolicy()) {
+			doc.protect(decrypt != null ? recipients(List.of(decrypt.cert))
+				: new StandardProtectionPolicy(s("OwnerPassword"), s("UserPassword"), new AccessPermission(doc.getEncryption().getPermissions())));
+		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		doc.save(out);
 		return out.toByteArray();
@@ -127,17 +128,21 @@ class Pdf extends Native.Obj {
 		if (encryptFor.isEmpty() && protection == null) {
 			return bytes;
 		}
+		doc.protect(encryptFor.isEmpty() ? protection : recipients(encryptFor));
+		byte[] data = save();
+		load(bytes);
+		return data;
+	}
+
+	static PublicKeyProtectionPolicy recipients(List<X509Certificate> certs) {
 		PublicKeyProtectionPolicy policy = new PublicKeyProtectionPolicy();
-		for (X509Certificate cert : encryptFor) {
+		for (X509Certificate cert : certs) {
 			PublicKeyRecipient recipient = new PublicKeyRecipient();
 			recipient.setX509(cert);
 			recipient.setPermission(new AccessPermission());
 			policy.addRecipient(recipient);
 		}
-		doc.protect(encryptFor.isEmpty() ? protection : policy);
-		byte[] data = save();
-		load(bytes);
-		return data;
+		return policy;
 	}
 
 	/**
