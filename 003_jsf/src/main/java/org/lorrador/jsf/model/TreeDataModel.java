@@ -19,6 +19,7 @@ public class TreeDataModel
     extends DataModel
     implements Serializable {
 
+    private Object data;
     private TreeInfo info;
     private List list;
     private Map path;
@@ -62,7 +63,7 @@ public class TreeDataModel
 
     /** @see javax.faces.model.DataModel#getWrappedData */
     public Object getWrappedData() {
-        return list;
+        return data;
     }
 
     /** @see javax.faces.model.DataModel#isRowAvailable */
@@ -120,7 +121,11 @@ public class TreeDataModel
             path = new HashMap();
             list = new ArrayList();
             explode(roots, null);
+        } else {
+            list = null;
+            path = null;
         }
+        this.data = data;
         setRowIndex(rowIndex);
     }
 

@@ -22,11 +22,19 @@ public class TreeModelTest {
 
     @Test
     public void flattensDepthFirstAndGivesThePathToTheRoot() {
-        assertEquals(Arrays.asList(a, b, d, c), model.getWrappedData());
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < model.getRowCount(); i++) {
+            model.setRowIndex(i);
+            rows.add(model.getRowData());
+        }
+        assertEquals(Arrays.asList(a, b, d, c), rows);
         model.setRowIndex(2);
         assertArrayEquals(new Object[] {a, b, d}, model.getRowPathToRoot());
         model.setRowIndex(4);
         assertFalse(model.isRowAvailable());
+        model.setWrappedData(null);
+        assertEquals(-1, model.getRowCount());
+        assertNull(model.getRowData());
     }
 
     @Test
