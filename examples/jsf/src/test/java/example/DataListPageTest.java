@@ -33,7 +33,7 @@ public class DataListPageTest {
         ctx.setThrowUnavailableOnStartupException(true);
         ctx.setBaseResource(new ResourceCollection(new String[] {"src/main/webapp", "src/test/webapp"}));
         ctx.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
-            ".*/jsf-impl-[^/]*\\.jar$|.*/003_jsf[^/]*\\.jar$|.*/003_jsf/target/classes/?$");
+            ".*/jsf-[^/]*\\.jar$|.*/jsf/target/classes/?$");
         server.setHandler(ctx);
         server.start();
     }
