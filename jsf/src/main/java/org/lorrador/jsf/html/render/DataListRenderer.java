@@ -89,9 +89,9 @@ extends Renderer {
         // Only the first UIColumn child is used; it is rendered once per row, with its content
         // changing through setRowIndex. Other children are ignored.
         for (Iterator it = list.getChildren().iterator(); it.hasNext() && col == null;) {
-            Object x;
-            if ((x = it.next()) instanceof UIColumn) {
-                col = (UIColumn)x;
+            Object child = it.next();
+            if (child instanceof UIColumn) {
+                col = (UIColumn)child;
             }
         }
         // save the row index so we can restore it later
@@ -217,7 +217,8 @@ extends Renderer {
         } else {
             // Components that do not render their own children have each child encoded
             // recursively, in child order.
-            for (Iterator it = comp.getChildren().iterator(); it.hasNext(); this.encodeRecursive(ctx, (UIComponent)it.next())) {
+            for (Iterator it = comp.getChildren().iterator(); it.hasNext();) {
+                this.encodeRecursive(ctx, (UIComponent)it.next());
             }
         }
         comp.encodeEnd(ctx);

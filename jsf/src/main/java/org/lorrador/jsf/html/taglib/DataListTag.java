@@ -54,16 +54,13 @@ public class DataListTag
     }
 
     protected Object typeAttributeValue(String name, String value) {
-        final Object typed;
         // Boolean.valueOf yields true only for "true" in any letter case; null or any other text
         // gives false.
         if ("ordered".equals(name) || "dynamic".equals(name)) {
-            typed = Boolean.valueOf(value);
-        } else {
-            // Every other attribute keeps the typing rules of HtmlTag.
-            typed = super.typeAttributeValue(name, value);
+            return Boolean.valueOf(value);
         }
-        return typed;
+        // Every other attribute keeps the typing rules of HtmlTag.
+        return super.typeAttributeValue(name, value);
     }
 
 }
