@@ -13,9 +13,9 @@ public class WrapperTest {
 	public void deleteIsIdempotentAndReleaseHandsTheHandleOn() {
 		CkPdf pdf = new CkPdf();
 		long h = CkPdf.getCPtr(pdf);
-		assertNotNull(Native.H.get(h));
+		assertNotNull(Native.handles.get(h));
 		pdf.delete();
-		assertNull(Native.H.get(h));
+		assertNull(Native.handles.get(h));
 		pdf.delete();
 		pdf.finalize();
 		assertEquals(0, CkPdf.getCPtr(pdf));
@@ -23,7 +23,7 @@ public class WrapperTest {
 		CkDns dns = new CkDns();
 		h = CkDns.getCPtr(dns);
 		assertEquals(h, CkDns.swigRelease(dns));
-		assertNotNull(Native.H.get(h));
+		assertNotNull(Native.handles.get(h));
 		try {
 			CkDns.swigRelease(new CkDns(h, false));
 			fail();

@@ -27,7 +27,7 @@ import org.bouncycastle.openssl.jcajce.JcaPEMKeyConverter;
 import org.json.JSONObject;
 
 class Native {
-	static final Map<Long, Object> H = new ConcurrentHashMap<>();
+	static final Map<Long, Object> handles = new ConcurrentHashMap<>();
 	private static final AtomicLong next = new AtomicLong();
 
 	interface Act {
@@ -103,13 +103,13 @@ class Native {
 
 	static long add(Object o) {
 		long h = next.incrementAndGet();
-		H.put(h, o);
+		handles.put(h, o);
 		return h;
 	}
 
 	@SuppressWarnings("unchecked")
 	static <T> T of(long h) {
-		return (T) H.get(h);
+		return (T) handles.get(h);
 	}
 
 	static String s(long h, String name) {

@@ -102,17 +102,17 @@ public class chilkatJNI {
 	public static String CkAi_selectedConvo(long h, Object w) { return s(h, "SelectedConvo"); }
 	public static String CkAi_uncommonOptions(long h, Object w) { return s(h, "UncommonOptions"); }
 	public static String CkAi_version(long h, Object w) { return s(h, "Version"); }
-	public static void delete_CkAi(long h) { H.remove(h); }
+	public static void delete_CkAi(long h) { handles.remove(h); }
 	public static long new_CkAi() { return add(new Ai()); }
-	public static void delete_CkBaseProgress(long h) { H.remove(h); }
+	public static void delete_CkBaseProgress(long h) { handles.remove(h); }
 	public static long new_CkBaseProgress() { return add(new Object()); }
 	public static boolean CkBinData_LoadFile(long h, Object w, String path) { return plain(() -> ((Bytes) of(h)).b = Files.readAllBytes(Path.of(path))); }
 	public static boolean CkBinData_WriteFile(long h, Object w, String path) { return plain(() -> Files.write(Path.of(path), bytes(h))); }
-	public static void delete_CkBinData(long h) { H.remove(h); }
+	public static void delete_CkBinData(long h) { handles.remove(h); }
 	public static long new_CkBinData() { return add(new Bytes()); }
 	public static boolean CkCert_LoadPfxFile(long h, Object w, String path, String password) { return plain(() -> loadPfx(of(h), path, password)); }
 	public static String CkCert_subjectDN(long h, Object w) { Cert c = of(h); return c.cert == null ? null : c.cert.getSubjectX500Principal().getName(); }
-	public static void delete_CkCert(long h) { H.remove(h); }
+	public static void delete_CkCert(long h) { handles.remove(h); }
 	public static long new_CkCert() { return add(new Cert()); }
 	public static void CkDns_AddDefaultNameservers(long h, Object w) { act(h, () -> Dns.of(h).addDefaults()); }
 	public static void CkDns_AddNameserver(long h, Object w, String nameServer, boolean bIgnoreFailures) { act(h, () -> Dns.of(h).servers.add(new Object[] {nameServer, bIgnoreFailures})); }
@@ -152,7 +152,7 @@ public class chilkatJNI {
 	public static void CkDns_put_VerboseLogging(long h, Object w, boolean newVal) { set(h, "VerboseLogging", newVal); }
 	public static String CkDns_uncommonOptions(long h, Object w) { return s(h, "UncommonOptions"); }
 	public static String CkDns_version(long h, Object w) { return s(h, "Version"); }
-	public static void delete_CkDns(long h) { H.remove(h); }
+	public static void delete_CkDns(long h) { handles.remove(h); }
 	public static long new_CkDns() { return add(new Dns()); }
 	public static boolean CkFormats_Barcode(long h, Object w, String barcodeImageFormat, long optionsH, Object options, long outImageH, Object outImage) { return act(h, () -> out(outImageH, Formats.image(barcodeImageFormat, json(optionsH), false))); }
 	public static void CkFormats_LastErrorHtml(long h, Object w, long retvalH, Object retval) { out(retvalH, html(h)); }
@@ -174,13 +174,13 @@ public class chilkatJNI {
 	public static void CkFormats_put_LastMethodSuccess(long h, Object w, boolean newVal) { set(h, "LastMethodSuccess", newVal); }
 	public static void CkFormats_put_VerboseLogging(long h, Object w, boolean newVal) { set(h, "VerboseLogging", newVal); }
 	public static String CkFormats_version(long h, Object w) { return s(h, "Version"); }
-	public static void delete_CkFormats(long h) { H.remove(h); }
+	public static void delete_CkFormats(long h) { handles.remove(h); }
 	public static long new_CkFormats() { return add(new Obj()); }
-	public static void delete_CkHttp(long h) { H.remove(h); }
+	public static void delete_CkHttp(long h) { handles.remove(h); }
 	public static long new_CkHttp() { return add(new Object()); }
 	public static boolean CkJsonObject_Load(long h, Object w, String json) { return plain(() -> out(h, new JSONObject(json))); }
 	public static String CkJsonObject_emit(long h, Object w) { return json(h).toString(); }
-	public static void delete_CkJsonObject(long h) { H.remove(h); }
+	public static void delete_CkJsonObject(long h) { handles.remove(h); }
 	public static long new_CkJsonObject() { return add(new JSONObject()); }
 	public static boolean CkPdf_AddEmbeddedFiles(long h, Object w, long jsonH, Object json, String baseDir) { return act(h, () -> Pdf.of(h).addEmbeddedFiles(json(jsonH), baseDir, null)); }
 	public static boolean CkPdf_AddEmbeddedFiles2(long h, Object w, long jsonH, Object json) { return act(h, () -> Pdf.of(h).addEmbeddedFiles(json(jsonH), null, null)); }
@@ -262,27 +262,27 @@ public class chilkatJNI {
 	public static String CkPdf_uncommonOptions(long h, Object w) { return s(h, "UncommonOptions"); }
 	public static String CkPdf_userPassword(long h, Object w) { return s(h, "UserPassword"); }
 	public static String CkPdf_version(long h, Object w) { return s(h, "Version"); }
-	public static void delete_CkPdf(long h) { H.remove(h); }
+	public static void delete_CkPdf(long h) { handles.remove(h); }
 	public static long new_CkPdf() { return add(new Pdf()); }
 	public static boolean CkPrivateKey_LoadPemFile(long h, Object w, String path) { return plain(() -> loadPem(of(h), path)); }
-	public static void delete_CkPrivateKey(long h) { H.remove(h); }
+	public static void delete_CkPrivateKey(long h) { handles.remove(h); }
 	public static long new_CkPrivateKey() { return add(new Cert()); }
-	public static void delete_CkSocket(long h) { H.remove(h); }
+	public static void delete_CkSocket(long h) { handles.remove(h); }
 	public static long new_CkSocket() { return add(new Object()); }
 	public static String CkString_getString(long h, Object w) { return text(h); }
-	public static void delete_CkString(long h) { H.remove(h); }
+	public static void delete_CkString(long h) { handles.remove(h); }
 	public static long new_CkString() { return add(new StringBuilder()); }
 	public static boolean CkStringBuilder_Append(long h, Object w, String value) { ((StringBuilder) of(h)).append(value); return true; }
 	public static String CkStringBuilder_getAsString(long h, Object w) { return text(h); }
-	public static void delete_CkStringBuilder(long h) { H.remove(h); }
+	public static void delete_CkStringBuilder(long h) { handles.remove(h); }
 	public static long new_CkStringBuilder() { return add(new StringBuilder()); }
 	public static int CkStringTable_get_Count(long h, Object w) { return ((List<?>) of(h)).size(); }
 	public static String CkStringTable_stringAt(long h, Object w, int index) { return ((List<String>) of(h)).get(index); }
-	public static void delete_CkStringTable(long h) { H.remove(h); }
+	public static void delete_CkStringTable(long h) { handles.remove(h); }
 	public static long new_CkStringTable() { return add(new ArrayList<String>()); }
 	public static boolean CkTask_GetResultBool(long h, Object w) { return ((Task) of(h)).result; }
 	public static boolean CkTask_Run(long h, Object w) { return ((Task) of(h)).run(); }
 	public static boolean CkTask_Wait(long h, Object w, int maxWaitMs) { return ((Task) of(h)).await(maxWaitMs); }
-	public static void delete_CkTask(long h) { H.remove(h); }
+	public static void delete_CkTask(long h) { handles.remove(h); }
 	public static long new_CkTask() { return add(new Task(null)); }
 }
